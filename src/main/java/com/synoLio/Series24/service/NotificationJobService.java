@@ -1,0 +1,32 @@
+package com.synoLio.Series24.service;
+
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
+import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series24.R;
+import com.synoLio.Series24.service.event.NotificationEvent;
+import com.synoLio.Series24.util.Util;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class NotificationJobService extends JobService
+{
+    @Override
+    public boolean onStartJob(JobParameters job)
+    {
+        EventBus.getDefault().post(new NotificationEvent());
+        if(Prefs.getBoolean("NOTIFICATION_KEY", false)) {
+            String text = getString(R.string.notificationText);
+            String newText = text.replace("22113388", "\ud83d\ude18");
+            Util.showNotification(this, 0, getString(R.string.notificationTitle), newText);
+        }
+        Util.scheduleNotificationJob(this, 86400);
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters job)
+    {
+        return false;
+    }
+}
