@@ -1,0 +1,100 @@
+package com.synoLio.Series24.fragment.instance;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.synoLio.Series24.R;
+import com.synoLio.Series24.activity.MainActivity;
+import com.synoLio.Series24.fragment.BaseFragment;
+import com.synoLio.Series24.fragment.FragmentEvent;
+import com.synoLio.Series24.model.databaseModel.Exam;
+import com.synoLio.Series24.model.databaseModel.Question;
+import com.synoLio.Series24.service.AnalyticSingleton;
+import com.synoLio.Series24.service.DataStore;
+import com.synoLio.Series24.util.Util;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * One question a day, chosen by the date among the questions of the free exams. A tapped answer is
+ * coloured right or wrong; nothing is stored.
+ */
+public class QuestionOfDay extends BaseFragment {
+
+    @BindView(R.id.question_text_view) TextView questionTextView;
+    @BindViews({R.id.answer_first_text_view, R.id.answer_second_text_view, R.id.answer_third_text_view, R.id.answer_fourth_text_view})
+    List<TextView> answerTextViews;
+
+    Unbinder unbinder;
+    Question question;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layoutView = inflater.inflate(R.layout.fragment_question_of_day, container, false);
+        unbinder = ButterKnife.bind(this, layoutView);
+
+        return layoutView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((MainActivity) getActivity()).setToolbarQuestionOfDay(getString(R.string.questionOfTheDayViewTitle));
+
+        List<Question> freeQuestions = new ArrayList<>();
+        for (Exam exam : DataStore.getInstance().getDataBaseModel().getExams()) {
+            if (!exam.getCostMoney() && exam.getRemoteId() != -2) {
+                freeQuestions.addAll(exam.getQuestions());
+            }
+        }
+        question = freeQuestions.get(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % freeQuestions.size());
+
+        questionTextView.setText(question.getQuestion());
+        for (int i = 0; i < answerTextViews.size(); i++) {
+            answerTextViews.get(i).setText(question.getAnswers().get(i).getAnswer());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.answer_first_text_view, R.id.answer_second_text_view, R.id.answer_third_text_view, R.id.answer_fourth_text_view})
+    public void answerOnClick(View answerView) {
+        boolean isCorrect = question.getAnswers().get(answerTextViews.indexOf(answerView)).isCorrectAnswer();
+        answerView.setBackgroundColor(ContextCompat.getColor(answerView.getContext(), isCorrect ? R.color.colorGreen : R.color.colorRed));
+
+        AnalyticSingleton.getInstance().logEvent("Clicked on a question of the day answer", getActivity());
+        AnalyticSingleton.getInstance().logEvent(isCorrect ? "Clicked on the right question of the day answer"
+                : "Clicked on the wrong question of the day answer", getActivity());
+    }
+
+    @OnClick(R.id.question_of_day_explanation_button)
+    public void explanationOnClick() {
+        Util.showExplanationDialog(getActivity(), question.getExplanation());
+        AnalyticSingleton.getInstance().logEvent("Clicked on question of the day explanation", getActivity());
+    }
+
+    @OnClick(R.id.question_of_day_more_exams)
+    public void moreExamsOnClick() {
+        EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.EXAMS));
+        AnalyticSingleton.getInstance().logEvent("Clicked on more exams from question of the day screen", getActivity());
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for BillingFlowParams of the Google Play billing library (1.x API).
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+
+    private String type;
+    private String sku;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public static class Builder {
+        private final BillingFlowParams params = new BillingFlowParams();
+
+        public Builder setType(String type) {
+            params.type = type;
+            return this;
+        }
+
+        public Builder setSku(String sku) {
+            params.sku = sku;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return params;
+        }
+    }
+}

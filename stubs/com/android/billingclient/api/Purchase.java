@@ -1,0 +1,35 @@
+// Stands in for Purchase of the Google Play billing library (1.x API).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class Purchase {
+
+    private final String sku;
+
+    public Purchase(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public static class PurchasesResult {
+        private final int responseCode;
+        private final List<Purchase> purchasesList;
+
+        public PurchasesResult(int responseCode, List<Purchase> purchasesList) {
+            this.responseCode = responseCode;
+            this.purchasesList = purchasesList;
+        }
+
+        public int getResponseCode() {
+            return responseCode;
+        }
+
+        public List<Purchase> getPurchasesList() {
+            return purchasesList;
+        }
+    }
+}
