@@ -77,9 +77,14 @@ public abstract class AppTest {
         return text(main.getWindow().getDecorView(), id);
     }
 
-    /** The row at a list position, laid out on the tall test screen. */
+    /** The row at a list position, scrolled into view and laid out. */
     protected View row(int listId, int position) {
-        return ((RecyclerView) main.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView list = main.findViewById(listId);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected void clickDrawerRow(int position) {

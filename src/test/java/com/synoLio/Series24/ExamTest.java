@@ -3,6 +3,9 @@ package com.synoLio.Series24;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -11,8 +14,11 @@ import androidx.core.content.ContextCompat;
 import com.synoLio.Series24.fragment.instance.ExamResultFragment;
 import com.synoLio.Series24.fragment.instance.ExamsFragment;
 import com.synoLio.Series24.fragment.instance.QuestionFragment;
+import com.synoLio.Series24.fragment.instance.WrongQuestionsFragment;
+import com.synoLio.Series24.service.DataStore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class ExamTest extends AppTest {
 
@@ -56,5 +62,102 @@ public class ExamTest extends AppTest {
         assertEquals("Keep practising!", text(R.id.result_caption));
         assertEquals("Your grade: 20", text(R.id.result_grade));
         assertEquals("You answered 1 questions right out of 5 !", text(R.id.result_answered_questions));
+    }
+
+    /** Answers each question of the open exam with the given answer view, then taps done. */
+    private void answerAndFinish(int... answerIds) {
+        for (int i = 0; i < answerIds.length; i++) {
+            if (i > 0) {
+                click(R.id.question_next_text_view);
+            }
+            if (answerIds[i] != 0) {
+                click(question(i).findViewById(answerIds[i]));
+            }
+        }
+        click(R.id.question_done_text_view);
+    }
+
+    @Test
+    public void resultCaptionIsGoodFromSeventyFivePercent() {
+        start();
+        DataStore.getInstance().getExam(1).getQuestions().remove(4);
+        click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
+        answerAndFinish(R.id.answer_first_text_view, R.id.answer_second_text_view, R.id.answer_third_text_view,
+                R.id.answer_first_text_view);
+        assertEquals("Great job!", text(R.id.result_caption));
+        assertEquals("Your grade: 75", text(R.id.result_grade));
+    }
+
+    @Test
+    public void ratingPromptLeadsToTheStoreOrToFeedback() {
+        start();
+        click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
+        answerAndFinish(0, 0, 0, 0, 0);
+        assertEquals("Enjoying the app?", text(R.id.rate_store_caption));
+        click(R.id.store_positive_button);
+        assertEquals("How about a rating in the store then?", text(R.id.rate_store_caption));
+        click(R.id.store_positive_button);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.go_to_store_button).getVisibility());
+        click(R.id.go_to_store_button);
+        assertEquals("market://details?id=com.synoLio.Series24", nextStartedActivity().getDataString());
+
+        main.onBackPressed();
+        idle();
+        assertTrue(openFragment() instanceof ExamsFragment);
+        click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
+        answerAndFinish(0, 0, 0, 0, 0);
+        click(R.id.store_negative_button);
+        assertEquals("Would you mind giving us feedback?", text(R.id.rate_store_caption));
+        click(R.id.store_positive_button);
+        assertEquals(View.GONE, main.findViewById(R.id.result_store_layout_holder).getVisibility());
+        Intent mail = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // The analytics event name is cleaned of punctuation and cut to 39 characters; the
+        // parameter keeps the text as it was.
+        ShadowLog.LogItem event = ShadowLog.getLogsForTag("FirebaseAnalytics").get(ShadowLog.getLogsForTag("FirebaseAnalytics").size() - 1);
+        assertTrue(event.msg.startsWith("Clicked_Would_you_mind_giving_us_feedba "));
+        assertTrue(event.msg.contains("eventName=Clicked Would you mind giving us feedback?->Ok, sure'"));
+    }
+
+    @Test
+    public void wrongAnswersGatherInTheFirstExamUntilPractisedRight() {
+        start();
+        click(row(R.id.exams_recycler_view, 0));
+        assertTrue(openFragment() instanceof WrongQuestionsFragment);
+        assertEquals("Questions I got wrong", text(R.id.toolbar_caption));
+
+        main.onBackPressed();
+        idle();
+        click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
+        click(question(0).findViewById(R.id.answer_fourth_text_view));
+        main.onBackPressed();
+        idle();
+        assertEquals("This exam has 1 questions", text(row(R.id.exams_recycler_view, 0), R.id.row_exams_description));
+
+        click(row(R.id.exams_recycler_view, 0));
+        assertEquals("Questions I got wrong", text(R.id.toolbar_caption));
+        assertEquals(text(question(0), R.id.question_text_view), DataStore.getInstance().getExam(1).getQuestions().get(0).getQuestion());
+        answerAndFinish(R.id.answer_first_text_view);
+        assertEquals("Well done!", text(R.id.result_caption));
+        main.onBackPressed();
+        idle();
+        assertEquals("This exam has 0 questions", text(row(R.id.exams_recycler_view, 0), R.id.row_exams_description));
+    }
+
+    @Test
+    public void resetClearsAnExamInProgress() {
+        start();
+        click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
+        click(question(0).findViewById(R.id.answer_first_text_view));
+        main.onBackPressed();
+        idle();
+        View freeExam = row(R.id.exams_recycler_view, FREE_EXAM_ROW);
+        assertEquals("General Free Exam In Progress", text(freeExam, R.id.row_exams_name));
+        click(freeExam.findViewById(R.id.row_exams_reset));
+        freeExam = row(R.id.exams_recycler_view, FREE_EXAM_ROW);
+        assertEquals("General Free Exam ", text(freeExam, R.id.row_exams_name));
+        assertEquals(View.GONE, freeExam.findViewById(R.id.row_exams_reset).getVisibility());
+        assertFalse(DataStore.getInstance().isExamInProgress(1));
     }
 }
