@@ -6,7 +6,6 @@ public class Job implements JobParameters {
     private String service;
     private String tag;
     private JobTrigger trigger;
-    private boolean replaceCurrent;
 
     public String getService() {
         return service;
@@ -18,10 +17,6 @@ public class Job implements JobParameters {
 
     public JobTrigger getTrigger() {
         return trigger;
-    }
-
-    public boolean shouldReplaceCurrent() {
-        return replaceCurrent;
     }
 
     public static class Builder {
@@ -42,8 +37,8 @@ public class Job implements JobParameters {
             return this;
         }
 
+        // GooglePlayDriver keeps one job a tag, so a job always replaces the one before it.
         public Builder setReplaceCurrent(boolean replaceCurrent) {
-            job.replaceCurrent = replaceCurrent;
             return this;
         }
 

@@ -1,23 +1,16 @@
-// Stands in for JobTrigger of Firebase JobDispatcher (an execution window only).
+// Stands in for JobTrigger of Firebase JobDispatcher (the start of an execution window only).
 package com.firebase.jobdispatcher;
 
 public class JobTrigger {
 
     private final int windowStart;
-    private final int windowEnd;
 
-    JobTrigger(int windowStart, int windowEnd) {
+    JobTrigger(int windowStart) {
         this.windowStart = windowStart;
-        this.windowEnd = windowEnd;
     }
 
     // Seconds from now.
     public int getWindowStart() {
         return windowStart;
-    }
-
-    // Seconds from now.
-    public int getWindowEnd() {
-        return windowEnd;
     }
 }

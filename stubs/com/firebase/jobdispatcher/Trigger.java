@@ -4,6 +4,6 @@ package com.firebase.jobdispatcher;
 public final class Trigger {
 
     public static JobTrigger executionWindow(int windowStart, int windowEnd) {
-        return new JobTrigger(windowStart, windowEnd);
+        return new JobTrigger(windowStart);
     }
 }

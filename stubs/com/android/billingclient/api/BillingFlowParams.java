@@ -3,7 +3,6 @@ package com.android.billingclient.api;
 
 public class BillingFlowParams {
 
-    private String type;
     private String sku;
 
     public static Builder newBuilder() {
@@ -17,8 +16,8 @@ public class BillingFlowParams {
     public static class Builder {
         private final BillingFlowParams params = new BillingFlowParams();
 
+        // The stand-in's store tells purchases apart by sku alone.
         public Builder setType(String type) {
-            params.type = type;
             return this;
         }
 

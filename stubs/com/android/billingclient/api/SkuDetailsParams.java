@@ -5,28 +5,22 @@ import java.util.List;
 
 public class SkuDetailsParams {
 
-    private List<String> skusList;
-    private String type;
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
+    // The stand-in's store answers every query with no details, so it keeps none of these.
     public static class Builder {
-        private final SkuDetailsParams params = new SkuDetailsParams();
-
         public Builder setSkusList(List<String> skusList) {
-            params.skusList = skusList;
             return this;
         }
 
         public Builder setType(String type) {
-            params.type = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return params;
+            return new SkuDetailsParams();
         }
     }
 }
