@@ -14,12 +14,15 @@ import com.android.billingclient.api.BillingClient;
 import com.synoLio.Series24.activity.MainActivity;
 import com.synoLio.Series24.activity.SplashActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app as its launcher does and acts on the views of the main screen.
@@ -90,6 +93,17 @@ public abstract class AppTest {
     protected void clickDrawerRow(int position) {
         click(R.id.toolbar_menu);
         click(row(R.id.navigation_recycler_view, position));
+    }
+
+    protected void back() {
+        main.onBackPressed();
+        idle();
+    }
+
+    /** The last event that reached the analytics stand-in, as it logs it. */
+    protected String lastAnalyticsEvent() {
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
+        return events.get(events.size() - 1).msg;
     }
 
     protected Intent nextStartedActivity() {

@@ -27,11 +27,6 @@ public class DrawerTest extends AppTest {
         return mail;
     }
 
-    private void back() {
-        main.onBackPressed();
-        idle();
-    }
-
     @Test
     public void aboutUsMailsFeedbackAndOpensTheTermsThenBackReturnsToTheExams() {
         start();

@@ -18,7 +18,6 @@ import com.synoLio.Series24.fragment.instance.WrongQuestionsFragment;
 import com.synoLio.Series24.service.DataStore;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class ExamTest extends AppTest {
 
@@ -101,8 +100,7 @@ public class ExamTest extends AppTest {
         click(R.id.go_to_store_button);
         assertEquals("market://details?id=com.synoLio.Series24", nextStartedActivity().getDataString());
 
-        main.onBackPressed();
-        idle();
+        back();
         assertTrue(openFragment() instanceof ExamsFragment);
         click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
         answerAndFinish(0, 0, 0, 0, 0);
@@ -115,9 +113,9 @@ public class ExamTest extends AppTest {
 
         // The analytics event name is cleaned of punctuation and cut to 39 characters; the
         // parameter keeps the text as it was.
-        ShadowLog.LogItem event = ShadowLog.getLogsForTag("FirebaseAnalytics").get(ShadowLog.getLogsForTag("FirebaseAnalytics").size() - 1);
-        assertTrue(event.msg.startsWith("Clicked_Would_you_mind_giving_us_feedba "));
-        assertTrue(event.msg.contains("eventName=Clicked Would you mind giving us feedback?->Ok, sure'"));
+        String event = lastAnalyticsEvent();
+        assertTrue(event.startsWith("Clicked_Would_you_mind_giving_us_feedba "));
+        assertTrue(event.contains("eventName=Clicked Would you mind giving us feedback?->Ok, sure'"));
     }
 
     @Test
@@ -127,12 +125,10 @@ public class ExamTest extends AppTest {
         assertTrue(openFragment() instanceof WrongQuestionsFragment);
         assertEquals("Questions I got wrong", text(R.id.toolbar_caption));
 
-        main.onBackPressed();
-        idle();
+        back();
         click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
         click(question(0).findViewById(R.id.answer_fourth_text_view));
-        main.onBackPressed();
-        idle();
+        back();
         assertEquals("This exam has 1 questions", text(row(R.id.exams_recycler_view, 0), R.id.row_exams_description));
 
         click(row(R.id.exams_recycler_view, 0));
@@ -140,8 +136,7 @@ public class ExamTest extends AppTest {
         assertEquals(text(question(0), R.id.question_text_view), DataStore.getInstance().getExam(1).getQuestions().get(0).getQuestion());
         answerAndFinish(R.id.answer_first_text_view);
         assertEquals("Well done!", text(R.id.result_caption));
-        main.onBackPressed();
-        idle();
+        back();
         assertEquals("This exam has 0 questions", text(row(R.id.exams_recycler_view, 0), R.id.row_exams_description));
     }
 
@@ -150,8 +145,7 @@ public class ExamTest extends AppTest {
         start();
         click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
         click(question(0).findViewById(R.id.answer_first_text_view));
-        main.onBackPressed();
-        idle();
+        back();
         View freeExam = row(R.id.exams_recycler_view, FREE_EXAM_ROW);
         assertEquals("General Free Exam In Progress", text(freeExam, R.id.row_exams_name));
         click(freeExam.findViewById(R.id.row_exams_reset));

@@ -12,11 +12,8 @@ import com.synoLio.Series24.fragment.instance.ExamsFragment;
 import com.synoLio.Series24.fragment.instance.QuestionFragment;
 import com.synoLio.Series24.service.BillingManager;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class PurchaseTest extends AppTest {
 
@@ -25,11 +22,6 @@ public class PurchaseTest extends AppTest {
 
     private String price(int position) {
         return text(row(R.id.exams_recycler_view, position), R.id.row_exams_price);
-    }
-
-    private String lastAnalyticsEvent() {
-        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
-        return events.get(events.size() - 1).msg;
     }
 
     private void resume() {
@@ -49,8 +41,7 @@ public class PurchaseTest extends AppTest {
         click(row(R.id.exams_recycler_view, FIRST_PAID_ROW));
         assertTrue(openFragment() instanceof QuestionFragment);
         assertEquals("Series 24 Exam 1", text(R.id.toolbar_caption));
-        main.onBackPressed();
-        idle();
+        back();
         assertEquals("Purchased", price(FIRST_PAID_ROW));
     }
 
@@ -69,8 +60,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.promotion_holder).getVisibility());
         click(row(R.id.exams_recycler_view, FIRST_PAID_ROW));
         assertTrue(openFragment() instanceof QuestionFragment);
-        main.onBackPressed();
-        idle();
+        back();
 
         // Each resume asks the store again: a lapsed subscription locks the exams and brings the
         // banner back; a live one hides it.
