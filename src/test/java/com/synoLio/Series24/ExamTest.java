@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.billingclient.api.BillingClient;
 import com.synoLio.Series24.fragment.instance.ExamResultFragment;
 import com.synoLio.Series24.fragment.instance.ExamsFragment;
 import com.synoLio.Series24.fragment.instance.QuestionFragment;
@@ -138,6 +139,26 @@ public class ExamTest extends AppTest {
         assertEquals("Well done!", text(R.id.result_caption));
         back();
         assertEquals("This exam has 0 questions", text(row(R.id.exams_recycler_view, 0), R.id.row_exams_description));
+    }
+
+    @Test
+    public void answersCountAndResetOnlyWithinTheirOwnExam() {
+        start();
+        BillingClient.recordPurchase(BillingClient.SkuType.INAPP, PurchaseTest.FIRST_PAID_SKU);
+        click(row(R.id.exams_recycler_view, PurchaseTest.FIRST_PAID_ROW));
+        click(question(0).findViewById(R.id.answer_first_text_view));
+        back();
+        click(row(R.id.exams_recycler_view, FREE_EXAM_ROW));
+        answerAndFinish(R.id.answer_first_text_view, R.id.answer_second_text_view, 0, 0, 0);
+        assertEquals("Your grade: 40", text(R.id.result_grade));
+        back();
+
+        click(row(R.id.exams_recycler_view, FREE_EXAM_ROW).findViewById(R.id.row_exams_reset));
+        click(row(R.id.exams_recycler_view, PurchaseTest.FIRST_PAID_ROW));
+        assertEquals(ContextCompat.getColor(main, R.color.colorGreen), background(question(0), R.id.answer_first_text_view));
+        answerAndFinish(0, R.id.answer_second_text_view);
+        assertEquals("Your grade: 100", text(R.id.result_grade));
+        assertEquals("You answered 2 questions right out of 2 !", text(R.id.result_answered_questions));
     }
 
     @Test

@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class PurchaseTest extends AppTest {
 
-    private static final int FIRST_PAID_ROW = 2;
-    private static final String FIRST_PAID_SKU = "com.series24examcenter.series24.exam.series_24_exam_1";
+    static final int FIRST_PAID_ROW = 2;
+    static final String FIRST_PAID_SKU = "com.series24examcenter.series24.exam.series_24_exam_1";
 
     private String price(int position) {
         return text(row(R.id.exams_recycler_view, position), R.id.row_exams_price);

@@ -24,6 +24,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -347,8 +348,8 @@ public class DataStore
     {
         // clear the stored answer state of this exam and the last selected question keys
 
-        String baseTag = ExamId + "";
-        String examInProgressTag = baseTag + EXAM_IN_PROGRESS;
+        String examInProgressTag = ExamId + EXAM_IN_PROGRESS;
+        Set<String> answerKeys = answerKeys(ExamId);
 
         Map<String, ?> keys = Prefs.getAll();
 
@@ -360,7 +361,7 @@ public class DataStore
                 Prefs.putBoolean(examInProgressTag, false);
             }
 
-               if(entry.getKey().contains(baseTag))
+               if(answerKeys.contains(entry.getKey()))
                {
 
                    if(entry.getKey().contains(SELECTED_ANSWER))
@@ -389,13 +390,13 @@ public class DataStore
 
         int rightAnswers = 0;
 
-        String baseKey = examId + "";
+        Set<String> answerKeys = answerKeys(examId);
 
         Map<String, ?> keys = Prefs.getAll();
 
         for(Map.Entry<String,?> entry : keys.entrySet())
            {
-               if(entry.getKey().contains(baseKey))
+               if(answerKeys.contains(entry.getKey()))
                {
                     if(entry.getKey().contains(FIRST_SELECTED_ANSWER))
                     {
@@ -408,6 +409,22 @@ public class DataStore
         results = new ExamResult(getExamQuestionsCount(examId), rightAnswers);
         return results;
 
+    }
+
+    // the keys that updateAnswerState writes for the answers of this exam's questions
+    private Set<String> answerKeys(int examId)
+    {
+        Set<String> answerKeys = new HashSet<>();
+        for (Question question : getQuestionsForExams(examId))
+        {
+            for (Answer answer : question.getAnswers())
+            {
+                String freeExamKey = examId + "" + answer.getQuestionId() + answer.getAnswerId();
+                answerKeys.add(freeExamKey + SELECTED_ANSWER);
+                answerKeys.add(freeExamKey + FIRST_SELECTED_ANSWER);
+            }
+        }
+        return answerKeys;
     }
 
     private int getExamQuestionsCount(int examId)
