@@ -135,8 +135,13 @@ public class ExamTest extends AppTest {
         click(row(R.id.exams_recycler_view, 0));
         assertEquals("Questions I got wrong", text(R.id.toolbar_caption));
         assertEquals(text(question(0), R.id.question_text_view), DataStore.getInstance().getExam(1).getQuestions().get(0).getQuestion());
-        answerAndFinish(R.id.answer_first_text_view);
+        click(question(0).findViewById(R.id.answer_first_text_view));
+        // The app goes to the background and comes back before the exam is done.
+        controller.pause().stop().restart().resume();
+        idle();
+        click(R.id.question_done_text_view);
         assertEquals("Well done!", text(R.id.result_caption));
+        assertEquals("You answered 1 questions right out of 1 !", text(R.id.result_answered_questions));
         back();
         assertEquals("This exam has 0 questions", text(row(R.id.exams_recycler_view, 0), R.id.row_exams_description));
     }

@@ -298,7 +298,5 @@ public class QuestionFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        onDestroy();
-
     }
 }
