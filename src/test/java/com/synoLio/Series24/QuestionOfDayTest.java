@@ -108,7 +108,8 @@ public class QuestionOfDayTest extends AppTest {
         // Off: the badge comes back, nothing is posted.
         Job job = GooglePlayDriver.getScheduled(Constants.NOTIFICATION_SERVICE_TAG);
         assertEquals(NotificationJobService.class.getName(), job.getService());
-        service.onStartJob(job);
+        // The work is done when onStartJob returns: the job is not left running.
+        assertFalse(service.onStartJob(job));
         assertEquals("1", text(R.id.toolbar_notification_count));
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
         assertEquals(86400, GooglePlayDriver.getScheduled(Constants.NOTIFICATION_SERVICE_TAG).getTrigger().getWindowStart());

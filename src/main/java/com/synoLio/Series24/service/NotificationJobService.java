@@ -21,7 +21,7 @@ public class NotificationJobService extends JobService
             Util.showNotification(this, 0, getString(R.string.notificationTitle), newText);
         }
         Util.scheduleNotificationJob(this, 86400);
-        return true;
+        return false;
     }
 
     @Override
