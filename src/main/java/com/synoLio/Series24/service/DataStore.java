@@ -419,7 +419,7 @@ public class DataStore
         {
             for (Answer answer : question.getAnswers())
             {
-                String freeExamKey = examId + "" + answer.getQuestionId() + answer.getAnswerId();
+                String freeExamKey = examId + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
                 answerKeys.add(freeExamKey + SELECTED_ANSWER);
                 answerKeys.add(freeExamKey + FIRST_SELECTED_ANSWER);
             }
@@ -449,7 +449,7 @@ public class DataStore
     public void updateAnswerState(int examId, Answer answer, boolean wrongQuestionRemoval, Question question, int lastPosition, Context context)
     {
         String baseKey = examId + "";
-        String freeExamKey = baseKey + answer.getQuestionId() + answer.getAnswerId();
+        String freeExamKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
         String tagSelectedAnswer = freeExamKey + SELECTED_ANSWER;
         String tagExamInProgress = examId +EXAM_IN_PROGRESS;
         String tagCorrectAnswer = freeExamKey + FIRST_SELECTED_ANSWER;
@@ -490,7 +490,7 @@ public class DataStore
     public boolean isAnswerSelected(int examId, Answer answer)
     {
         String baseKey = examId + "";
-        String freeExamKey = baseKey + answer.getQuestionId() + answer.getAnswerId();
+        String freeExamKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
         String tagSelectedAnswer = freeExamKey + SELECTED_ANSWER;
 
         return Prefs.getBoolean(tagSelectedAnswer,false);
