@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.android.billingclient.api.BillingClient;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.adapter.NavigationDrawerAdapter;
 import com.synoLio.Series24.fragment.FragmentEvent;
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // A missing extra reads as false, so only a launch from the notification with the flag set
         // opens the question of the day.
-        if (intent != null && intent.getExtras() != null && intent.getExtras().getBoolean("NOTIFICATION_PRESSED") == true) {
+        if (intent != null && intent.getExtras() != null && intent.getExtras().getBoolean(Constants.NOTIFICATION_PRESSED) == true) {
             EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
             AnalyticSingleton.getInstance().logEvent("Opened question of the day from notification", this);
         }
@@ -117,9 +118,9 @@ public class MainActivity extends AppCompatActivity {
         navigationRecyclerView.setAdapter(navigationDrawerAdapter);
         // The default of true means this branch runs only on the first launch. The flag is cleared
         // straight after, so the badge of 1 is shown once.
-        if (Prefs.getBoolean("FIRST_TIME_IN_APP", true) == true) {
+        if (Prefs.getBoolean(Constants.FIRST_TIME_IN_APP, true) == true) {
             setToolbarNotificationCount(1);
-            Prefs.putBoolean("FIRST_TIME_IN_APP", false);
+            Prefs.putBoolean(Constants.FIRST_TIME_IN_APP, false);
         }
     }
 
@@ -235,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         toolbarNotificationCount.setVisibility(View.VISIBLE);
         toolbarNotificationCount.setText(notificationCount + "");
         navigationDrawerAdapter.setNotificationCount(true, notificationCount);
-        Prefs.putBoolean("SHOW_NOTIFICATION_ICON", true);
+        Prefs.putBoolean(Constants.SHOW_NOTIFICATION_ICON, true);
 
     }
 
@@ -245,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
     public void removeToolbarNotificationCount() {
         toolbarNotificationCount.setVisibility(View.GONE);
         navigationDrawerAdapter.setNotificationCount(false, 0);
-        Prefs.putBoolean("SHOW_NOTIFICATION_ICON", false);
+        Prefs.putBoolean(Constants.SHOW_NOTIFICATION_ICON, false);
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.activity.MainActivity;
 import com.synoLio.Series24.fragment.FragmentEvent;
@@ -70,12 +71,12 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ViewHolder> 
             if(exam.getPurchased()){
                 // When this preference is false, a purchased exam's price view keeps whatever text
                 // the recycled holder last showed.
-                if (Prefs.getBoolean("PROMOTION_BANNER_VISIBILITY",true))
+                if (Prefs.getBoolean(Constants.PROMOTION_BANNER_VISIBILITY,true))
                 holder.priceTextView.setText(R.string.purchased);
             } else {
                 // Unbought paid exams whose category starts with "Series 24 Exam" show the
                 // state-board price, and every other paid exam shows the non-state-board price.
-                if(exam.getTestCategory().startsWith("Series 24 Exam")){
+                if(exam.getTestCategory().startsWith(DataStore.EXAM_NAME_START_WITH_STATE_BOARD)){
                     holder.priceTextView.setText(R.string.state_board_exams_price);
                 } else {
                     holder.priceTextView.setText(R.string.non_state_board_exams_price);
@@ -145,7 +146,7 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ViewHolder> 
                     // position. Row 0 with remote id -2 opens the wrong-questions screen when it
                     // has no questions.
                     if (holder.getAdapterPosition() == 0
-                            && exam.getRemoteId() == -2) {
+                            && exam.getRemoteId() == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
                         if (exam.getQuestionCount() == 0) {
                             EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.WRONG_QUESTIONS));
                         } else {

@@ -6,6 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.Series24Application;
 import com.synoLio.Series24.model.ExamResult;
@@ -76,19 +77,19 @@ public class DataStore
     private DataBaseModel getDataBaseFromJson()
     {
 
-        String dataBase = Util.loadJSONFromAsset("Series24Final");
+        String dataBase = Util.loadJSONFromAsset(Constants.DATABASE_JSON_NAME);
         Gson gson = new Gson();
         DataBaseModel  dataBaseModel = gson.fromJson(dataBase, DataBaseModel.class);
         if(dataBaseModel != null)
         {
             saveDatabaseModel(dataBaseModel);
-            Prefs.putInt("DATABASE_JSON_LAST_VERSION", dataBaseModel.getVersionNumber());
+            Prefs.putInt(Constants.DATABASE_JSON_LAST_VERSION, dataBaseModel.getVersionNumber());
         }
         return dataBaseModel;
     }
 
     private int getDatabaseVersion(){
-        String jsonDataBase = Util.loadJSONFromAsset("Series24Final");
+        String jsonDataBase = Util.loadJSONFromAsset(Constants.DATABASE_JSON_NAME);
         Gson gson = new Gson();
         DataBaseVersion db = gson.fromJson(jsonDataBase, DataBaseVersion.class);
         return db.getVersionNumber();
@@ -96,25 +97,25 @@ public class DataStore
 
     private void saveDatabaseModel(DataBaseModel dataBaseModel)
     {
-        Prefs.putString("DATABASE_KEY",new Gson().toJson(dataBaseModel, DataBaseModel.class));
+        Prefs.putString(Constants.DATABASE_KEY,new Gson().toJson(dataBaseModel, DataBaseModel.class));
         this.dataBaseModel = dataBaseModel;
     }
 
     private DataBaseModel getDataBaseFromSharedPreferences()
     {
         DataBaseModel  dataBaseModel = null;
-        String dataBase  = Prefs.getString("DATABASE_KEY",null);
+        String dataBase  = Prefs.getString(Constants.DATABASE_KEY,null);
         if(dataBase != null)
         {
             Gson gson = new Gson();
-            int db_json_version = Prefs.getInt("DATABASE_JSON_LAST_VERSION", -1);
+            int db_json_version = Prefs.getInt(Constants.DATABASE_JSON_LAST_VERSION, -1);
             if(db_json_version != getDatabaseVersion()){
                 deleteAllFromSharedPreferences();
                 return null;
             }
             dataBaseModel  = gson.fromJson(dataBase, DataBaseModel.class);
 
-            if(dataBaseModel.getExams().get(0).getRemoteId() == -2)
+            if(dataBaseModel.getExams().get(0).getRemoteId() == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID)
             {
                 dataBaseModel.getExams().get(0).setQuestions(questionsGotWrong);
             }
@@ -179,7 +180,7 @@ public class DataStore
         dataBaseModel.getExams().get(0).setQuestions(questionsGotWrong);
         dataBaseModel.getExams().get(0).setQuestionCount(questionsGotWrong.size());
         wrongQuestionForRemoval = new ArrayList<>();
-        Prefs.putString("WRONG_QUESTIONS",new Gson().toJson(questionsGotWrong, new TypeToken<List<Question>>(){}.getType()));
+        Prefs.putString(Constants.WRONG_QUESTIONS,new Gson().toJson(questionsGotWrong, new TypeToken<List<Question>>(){}.getType()));
     }
 
     public void addWrongQuestionForRemoval(Question question)
@@ -211,7 +212,7 @@ public class DataStore
 
     private List<Question> readAllWrongQuestions()
     {
-        String json = Prefs.getString("WRONG_QUESTIONS",null);
+        String json = Prefs.getString(Constants.WRONG_QUESTIONS,null);
         if(json != null)
         {
             return new Gson().fromJson(json, new TypeToken<List<Question>>(){}.getType());
@@ -226,7 +227,7 @@ public class DataStore
     {
         // pseudo-exam with id -2 that holds the questions answered wrong
         Exam wrongQuestionExam = new Exam();
-        wrongQuestionExam.setRemoteId(-2);
+        wrongQuestionExam.setRemoteId(Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID);
         wrongQuestionExam.setTestCategory(Series24Application.getInstance().getApplicationContext().getString(R.string.questionsIGotWrongTitle));
         wrongQuestionExam.setQuestions(questionsGotWrong);
         wrongQuestionExam.setQuestionCount(questionsGotWrong.size());
@@ -339,7 +340,7 @@ public class DataStore
             }
             dataBaseModel.getExams().get(0).setQuestions(questionsGotWrong);
             dataBaseModel.getExams().get(0).setQuestionCount(questionsGotWrong.size());
-            Prefs.putString("WRONG_QUESTIONS", new Gson().toJson(questionsGotWrong, new TypeToken<List<Question>>() {
+            Prefs.putString(Constants.WRONG_QUESTIONS, new Gson().toJson(questionsGotWrong, new TypeToken<List<Question>>() {
             }.getType()));
         }
     }
@@ -468,18 +469,18 @@ public class DataStore
             if(wrongQuestionRemoval){
                 DataStore.getInstance().addWrongQuestion(new Question(question));
             }
-            boolean isShown = Prefs.getBoolean("EXPLANATION_DIALOG_KEY", false);
+            boolean isShown = Prefs.getBoolean(Constants.EXPLANATION_DIALOG_KEY, false);
             if(!isShown)
             {
                 EventBus.getDefault().post(new ExplanationDialogEvent());
             }
             AnalyticSingleton.getInstance().logEvent("Clicked The Wrong Answer",context);
-            if(examId == -2) {
+            if(examId == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
                 Prefs.putInt(examId + LAST_SELECTED_QUESTION_FROM_QIGW, question.getRemoteId());
             }
         }
 
-        if(examId != -2)
+        if(examId != Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID)
         Prefs.putInt(examId +LAST_SELECTED_QUESTION,lastPosition);
 
         Prefs.putBoolean(tagSelectedAnswer,true);
@@ -511,7 +512,7 @@ public class DataStore
             List<Exam> orderedStateBoard = new ArrayList<>();
             List<Exam> orderedGeneralFree = new ArrayList<>();
             for (Exam exam : examList) {
-                if (exam.getRemoteId() == -2) {
+                if (exam.getRemoteId() == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
                     orderedList.add(0, exam);
                     continue;
                 }
@@ -553,7 +554,7 @@ public class DataStore
     }
 
     private void deleteAllFromSharedPreferences(){
-        Prefs.putString("WRONG_QUESTIONS",null);
+        Prefs.putString(Constants.WRONG_QUESTIONS,null);
         Map<String,?> prefsMap = Prefs.getAll();
         for(Map.Entry<String,?> entry : prefsMap.entrySet()) {
             Prefs.remove(entry.getKey());

@@ -3,6 +3,7 @@ package com.synoLio.Series24.service;
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.service.event.NotificationEvent;
 import com.synoLio.Series24.util.Util;
@@ -15,7 +16,7 @@ public class NotificationJobService extends JobService
     public boolean onStartJob(JobParameters job)
     {
         EventBus.getDefault().post(new NotificationEvent());
-        if(Prefs.getBoolean("NOTIFICATION_KEY", false)) {
+        if(Prefs.getBoolean(Constants.NOTIFICATION_KEY, false)) {
             String text = getString(R.string.notificationText);
             String newText = text.replace("22113388", "\ud83d\ude18");
             Util.showNotification(this, 0, getString(R.string.notificationTitle), newText);

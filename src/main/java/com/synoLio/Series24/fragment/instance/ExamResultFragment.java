@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.fragment.BaseFragment;
 import com.synoLio.Series24.fragment.FragmentEvent;
@@ -66,7 +67,7 @@ public class ExamResultFragment extends BaseFragment {
 
             // Exam id -2 gets a fixed congratulation in place of a percentage grade; result is
             // still read below for the answered count.
-            if(examId == -2) {
+            if(examId == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
                 resultCaptionTextView.setText(getString(R.string.well_done));
                 gradeTextView.setText(R.string.grade_keep_on_the_hard_work);
             } else {

@@ -88,9 +88,9 @@ public class ExamsFragment extends BaseFragment {
         setToolbarCaption(getString(R.string.examsViewTitle));
 
         // If promotion banner visibility is false hide the promotion banner
-        if (!Prefs.getBoolean("PROMOTION_BANNER_VISIBILITY", true)) {
+        if (!Prefs.getBoolean(Constants.PROMOTION_BANNER_VISIBILITY, true)) {
 
-            if (Prefs.getBoolean("NOTIFICATION_FROM_BANNER_DISABLED", false)) {
+            if (Prefs.getBoolean(Constants.NOTIFICATION_FROM_BANNER_DISABLED, false)) {
                 promotionBanner.setVisibility(View.GONE);
             } else {
                 promotionBanner.setVisibility(View.INVISIBLE);
@@ -98,11 +98,11 @@ public class ExamsFragment extends BaseFragment {
 
         }
 
-        if (Prefs.getBoolean("NOTIFICATION_FROM_BANNER_DISABLED", false)) {
+        if (Prefs.getBoolean(Constants.NOTIFICATION_FROM_BANNER_DISABLED, false)) {
             setBannersInVisible(false);
         }
 
-        if (Prefs.getBoolean("SHOW_NOTIFICATION_ICON", false)) {
+        if (Prefs.getBoolean(Constants.SHOW_NOTIFICATION_ICON, false)) {
             setToolbarNotificationCount(1);
         }
 
@@ -179,7 +179,7 @@ public class ExamsFragment extends BaseFragment {
                     promotionBanner.setVisibility(View.INVISIBLE);
                 }
 
-                Prefs.putBoolean("PROMOTION_BANNER_VISIBILITY", false);
+                Prefs.putBoolean(Constants.PROMOTION_BANNER_VISIBILITY, false);
 
                 adapter = new ExamsAdapter(getActivity(), DataStore.getInstance().getDataBaseModel().getExams());
                 examsRecyclerView.setAdapter(adapter);
@@ -211,7 +211,7 @@ public class ExamsFragment extends BaseFragment {
             questionOfTheDayBanner.setVisibility(View.VISIBLE);
         } else {
             questionOfTheDayBanner.setVisibility(View.GONE);
-            if (!Prefs.getBoolean("PROMOTION_BANNER_VISIBILITY", true)) {
+            if (!Prefs.getBoolean(Constants.PROMOTION_BANNER_VISIBILITY, true)) {
                 promotionBanner.setVisibility(View.GONE);
             }
         }
@@ -236,7 +236,7 @@ public class ExamsFragment extends BaseFragment {
                 DataStore.getInstance().unlockAllExams(true);
                 purchased = true;
 
-                Prefs.putBoolean("PROMOTION_BANNER_VISIBILITY", false);
+                Prefs.putBoolean(Constants.PROMOTION_BANNER_VISIBILITY, false);
                 if (promotionBanner.getVisibility() == View.VISIBLE) {
                     promotionBanner.setVisibility(View.INVISIBLE);
                 }
@@ -250,7 +250,7 @@ public class ExamsFragment extends BaseFragment {
 
                 DataStore.getInstance().unlockAllExams(false);
 
-                Prefs.putBoolean("PROMOTION_BANNER_VISIBILITY", true);
+                Prefs.putBoolean(Constants.PROMOTION_BANNER_VISIBILITY, true);
                 promotionBanner.setVisibility(View.VISIBLE);
 
                 if (getActivity() != null) {

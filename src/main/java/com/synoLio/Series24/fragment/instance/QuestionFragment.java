@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.activity.MainActivity;
 import com.synoLio.Series24.activity.SplashActivity;
@@ -81,7 +82,7 @@ public class QuestionFragment extends BaseFragment {
         if (hasPrimaryArgument()) {
             examId = Integer.parseInt(this.getPrimaryArgument());
 
-            if (examId == -2) {
+            if (examId == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
                 AnalyticSingleton.getInstance().logEvent("Opened Dynamic Test", getActivity());
             } else {
                 AnalyticSingleton.getInstance().logEvent("Opened Exam", getActivity());
@@ -169,7 +170,7 @@ public class QuestionFragment extends BaseFragment {
         currentQuestion = adapter.getQuestion(itemIndex);
         Util.showExplanationDialog(getActivity(), currentQuestion.getExplanation());
 
-        Prefs.putBoolean("EXPLANATION_DIALOG_KEY", true);
+        Prefs.putBoolean(Constants.EXPLANATION_DIALOG_KEY, true);
     }
 
     @OnClick(R.id.question_done_text_view)
@@ -221,17 +222,17 @@ public class QuestionFragment extends BaseFragment {
 
                 adapter = new QuestionAdapter(getActivity(), questions, examId);
 
-                if (examId == -2) { //dynamic test
-                    lastSelectedQuestionPosition = Prefs.getInt(examId + "lastSelectedQuestionFromQIGW", 0);
+                if (examId == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) { //dynamic test
+                    lastSelectedQuestionPosition = Prefs.getInt(examId + DataStore.LAST_SELECTED_QUESTION_FROM_QIGW, 0);
                     lastSelectedQuestionPosition = adapter.getPositonByQuestionId(lastSelectedQuestionPosition);
                 } else {
-                    lastSelectedQuestionPosition = Prefs.getInt(examId + "lastSelectedQuestion", 0);
+                    lastSelectedQuestionPosition = Prefs.getInt(examId + DataStore.LAST_SELECTED_QUESTION, 0);
                 }
 
                 questionRecyclerView.setAdapter(adapter);
 
                 String progressText = String.valueOf(lastSelectedQuestionPosition + 1) + "/" + questions.size();
-                if (examId != -2 && !examName.contains("Exam")) {
+                if (examId != Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID && !examName.contains("Exam")) {
                     setToolbarForExam(true, examName + " Exam", progressText);
                 } else {
                     setToolbarForExam(true, examName, progressText);

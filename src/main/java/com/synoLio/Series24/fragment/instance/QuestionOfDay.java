@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.activity.MainActivity;
 import com.synoLio.Series24.fragment.BaseFragment;
@@ -58,7 +59,7 @@ public class QuestionOfDay extends BaseFragment {
 
         List<Question> freeQuestions = new ArrayList<>();
         for (Exam exam : DataStore.getInstance().getDataBaseModel().getExams()) {
-            if (!exam.getCostMoney() && exam.getRemoteId() != -2) {
+            if (!exam.getCostMoney() && exam.getRemoteId() != Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
                 freeQuestions.addAll(exam.getQuestions());
             }
         }
