@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         // opens the question of the day.
         if (intent != null && intent.getExtras() != null && intent.getExtras().getBoolean(Constants.NOTIFICATION_PRESSED) == true) {
             EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
-            AnalyticSingleton.getInstance().logEvent("Opened question of the day from notification", this);
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_OPENED_QUESTION_OF_THE_DAY_FROM_NOTIFICATION, this);
         }
     }
 
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
         // The text placeholder is swapped for a symbol before the store link for this package is
         // appended.
         Util.showShareDialog(this, getString(R.string.shareAppText).replace("22113355", "\uD83D\uDC95") + " " + "https://play.google.com/store/apps/details?id=" + getPackageName());
-        AnalyticSingleton.getInstance().logEvent("Clicked on share app icon", this);
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_SHARE_APP_ICON, this);
     }
 
     /**
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
     @OnClick(R.id.toolbar_settings)
     public void settingsOnClick() {
         Util.showSettingsDialog(this);
-        AnalyticSingleton.getInstance().logEvent("Clicked on question of the day settings", this);
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_QUESTION_OF_THE_DAY_SETTINGS, this);
 
     }
 

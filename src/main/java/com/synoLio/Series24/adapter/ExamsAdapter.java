@@ -132,7 +132,7 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ViewHolder> 
                 // Rebinds every row, because reset changes both the label and the reset
                 // visibility.
                 notifyDataSetChanged();
-                AnalyticSingleton.getInstance().logEvent("Reset Exam", context);
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_RESET, context);
             }
         });
 

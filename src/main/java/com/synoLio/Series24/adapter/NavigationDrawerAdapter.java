@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.activity.MainActivity;
 import com.synoLio.Series24.fragment.FragmentEvent;
@@ -91,7 +92,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                     case 1:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
                         ((MainActivity) activity).removeToolbarNotificationCount();
-                        AnalyticSingleton.getInstance().logEvent("Enter Question Of The Day Screen From Menu", (MainActivity) activity);
+                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENTER_QUESTION_OF_THE_DAY_SCREEN_FROM_MENU, (MainActivity) activity);
                         break;
                     case 2:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.ABOUT_US));
@@ -102,7 +103,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                     case 4:
                         String emailTitle = activity.getString(R.string.aboutUsSendUsFeedbackEmailTitle);
                         Util.openMailComposer(activity, emailTitle);
-                        AnalyticSingleton.getInstance().logEvent("Clicked On Send Feedback", (MainActivity) activity);
+                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICK_ON_SEND_FEEDBACK, (MainActivity) activity);
                         break;
                     case 5:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.SCHOOLS));

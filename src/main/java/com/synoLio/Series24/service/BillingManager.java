@@ -63,12 +63,12 @@ public class BillingManager implements PurchasesUpdatedListener {
             EventBus.getDefault().post(new PurchasedEvent(purchases, false));
         } else if (responseCode == BillingClient.BillingResponse.USER_CANCELED) {
             responseMsgError = context.getString(R.string.purchase_canceled);
-            AnalyticSingleton.getInstance().logEvent("Cancel Purchase", context);
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_PURCHASE_CANCELED, context);
         } else if (responseCode == BillingClient.BillingResponse.ITEM_ALREADY_OWNED) {
             responseMsgError = context.getString(R.string.item_already_owned);
             EventBus.getDefault().post(new RestorePurchaseEvent());
         } else {
-            AnalyticSingleton.getInstance().logEvent("Cannot perform In App Purchases", context);
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CANNOT_PERFORME_IN_APP_PURCHASE, context);
         }
     }
 

@@ -462,7 +462,7 @@ public class DataStore
                 DataStore.getInstance().addWrongQuestionForRemoval(question);
                 Prefs.putBoolean(tagCorrectAnswer, true);
             }
-            AnalyticSingleton.getInstance().logEvent("Clicked The Right Answer",context);
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_CLICKED_RIGHT_ANSWER,context);
         }
         else
         {
@@ -474,7 +474,7 @@ public class DataStore
             {
                 EventBus.getDefault().post(new ExplanationDialogEvent());
             }
-            AnalyticSingleton.getInstance().logEvent("Clicked The Wrong Answer",context);
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_CLICKED_WRONG_ANSWER,context);
             if(examId == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
                 Prefs.putInt(examId + LAST_SELECTED_QUESTION_FROM_QIGW, question.getRemoteId());
             }
@@ -485,7 +485,7 @@ public class DataStore
 
         Prefs.putBoolean(tagSelectedAnswer,true);
         Prefs.putBoolean(tagExamInProgress,true);
-        AnalyticSingleton.getInstance().logEvent("Clicked Answer",context);
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_CLICKED_ANSWER,context);
     }
 
     public boolean isAnswerSelected(int examId, Answer answer)

@@ -120,14 +120,14 @@ public class Util {
             @Override
             public void onClick(View v) {
                 ((MainActivity) activity).purchase(Constants.getSubscriptionProductId(), BillingClient.SkuType.SUBS);
-                AnalyticSingleton.getInstance().logEvent("Clicked on Subscription activation button", activity);
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_SUBSCRIPTION_ACTIVATION_BUTTON, activity);
             }
         });
         dialog.findViewById(R.id.promotion_close_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                AnalyticSingleton.getInstance().logEvent("Removed Subscription View", activity);
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_REMOVED_SUBSCRIPTION_VIEW, activity);
             }
         });
         dialog.show();
@@ -146,7 +146,7 @@ public class Util {
                         Prefs.putBoolean(Constants.NOTIFICATION_KEY, true);
                         Prefs.putBoolean(Constants.NOTIFICATION_FROM_BANNER_DISABLED, true);
                         EventBus.getDefault().post(new DisableBannersEvent());
-                        AnalyticSingleton.getInstance().logEvent("Clicked on question of the day activation button", activity);
+                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_QUESTION_OF_THE_DAY_ACTIVATION_BUTTON, activity);
                     }
                 })
                 .setNegativeButton(R.string.notNow, null)
@@ -166,8 +166,8 @@ public class Util {
                     public void onClick(DialogInterface dialog, int which) {
                         Prefs.putBoolean(Constants.NOTIFICATION_KEY, !notificationOn);
                         AnalyticSingleton.getInstance().logEvent(notificationOn
-                                ? "Turned Off App Level Question Of The Day Notification From Settings Screen"
-                                : "Turned On App Level Question Of The Day Notification From Settings Screen", activity);
+                                ? Constants.EVENT_TURN_OFF_APP_LEVEL_QUESTION_OF_THE_DAY_NOTIFICATION_FROM_SETTINGS_SCREEN
+                                : Constants.EVENT_TURN_ON_APP_LEVEL_QUESTION_OF_THE_DAY_NOTIFICATION_FROM_SETTINGS_SCREEN, activity);
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.fragment.BaseFragment;
 import com.synoLio.Series24.service.AnalyticSingleton;
@@ -32,7 +33,7 @@ public class AboutAuthorFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setToolbarCaption(getString(R.string.aboutTheAuthorViewTitle));
-        AnalyticSingleton.getInstance().logEvent("Enter About The Author Screen", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENTER_ABOUT_AUTHOR_SCREEN, getActivity());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ExamResultFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AnalyticSingleton.getInstance().logEvent("Finish Exam", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_FINISH, getActivity());
 
         // Without a primary argument examId stays 0 and is still used for the lookup.
         if(hasPrimaryArgument()) {
@@ -90,7 +90,7 @@ public class ExamResultFragment extends BaseFragment {
             questionsResultTextView.setText(questionResultString);
 
             rateStoreCaption.setText(getString(R.string.enjoying_comsetology_app_question));
-            AnalyticSingleton.getInstance().logEvent("Saw 'Enjoying App Exam Center?'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_SAW_ENJOYING_COSMETOLOGY_EXAM_CENTER, getActivity());
 
             // Wrong questions are cleared each time this screen's view is created, after the
             // result has been shown.
@@ -116,8 +116,8 @@ public class ExamResultFragment extends BaseFragment {
         String rateStoreCaptionText = rateStoreCaption.getText().toString();
 
         if(rateStoreCaptionText.equalsIgnoreCase(getString(R.string.enjoying_comsetology_app_question))) {
-            AnalyticSingleton.getInstance().logEvent("Clicked 'Enjoying App Exam Center?->Not really'", getActivity());
-            AnalyticSingleton.getInstance().logEvent("Saw 'Would you mind giving us feedback?'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENJOYING_COSMETOLOGY_EXAM_CENTER_NOT_REALLY, getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_SAW_WOULD_YOU_MIND_GIVING_US_FEEDBACK, getActivity());
 
             rateStoreCaption.setText(getString(R.string.rate_app_give_feedback_question));
 
@@ -127,10 +127,10 @@ public class ExamResultFragment extends BaseFragment {
         else if(rateStoreCaptionText.equalsIgnoreCase(getString(R.string.rate_app_give_feedback_question))) {
             // Declining at the feedback or store step hides the whole rating block.
             storeLayoutHolder.setVisibility(View.GONE);
-            AnalyticSingleton.getInstance().logEvent("Clicked Would you mind giving us feedback?->No, thanks'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_WOULD_YOU_MIND_GIVING_US_FEEDBACK_NO_THANKS, getActivity());
         }
         else if(rateStoreCaptionText.equalsIgnoreCase(getString(R.string.rate_app_on_store_question))) {
-            AnalyticSingleton.getInstance().logEvent("Clicked 'How about a rating in the App Store then? -> No, thanks'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_HOW_ABOUT_A_RATING_IN_STORE_NO_THANKS, getActivity());
             storeLayoutHolder.setVisibility(View.GONE);
         }
     }
@@ -140,7 +140,7 @@ public class ExamResultFragment extends BaseFragment {
         String rateStoreCaptionText = rateStoreCaption.getText().toString();
 
         if(rateStoreCaptionText.equalsIgnoreCase(getString(R.string.enjoying_comsetology_app_question))) {
-            AnalyticSingleton.getInstance().logEvent("Clicked 'Enjoying App Exam Center?->Yes!'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENJOYING_COSMETOLOGY_EXAM_CENTER_YES, getActivity());
 
             // After "yes" the caption is set from rate_on_store_question, while the store step
             // below compares against rate_app_on_store_question; the step is only recognised if
@@ -149,17 +149,17 @@ public class ExamResultFragment extends BaseFragment {
             storePositiveButton.setText(getString(R.string.questionLastScreenReviewRateButton));
             storeNegativeButton.setText(getString(R.string.questionLastScreenReviewDontRateButton));
 
-            AnalyticSingleton.getInstance().logEvent("Saw 'How about a rating in the App Store then?'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_SAW_HOW_ABOUT_A_RATING_IN_STORE, getActivity());
         }
         else if(rateStoreCaptionText.equalsIgnoreCase(getString(R.string.rate_app_give_feedback_question))) {
             storeLayoutHolder.setVisibility(View.GONE);
             if(getActivity() != null) {
                 Util.openMailComposer(getActivity(), getActivity().getString(R.string.aboutUsSendUsFeedbackEmailTitle));
             }
-            AnalyticSingleton.getInstance().logEvent("Clicked Would you mind giving us feedback?->Ok, sure'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_WOULD_YOU_MIND_GIVING_US_FEEDBACK_OK_SURE, getActivity());
         }
         else if(rateStoreCaptionText.equalsIgnoreCase(getString(R.string.rate_app_on_store_question))) {
-            AnalyticSingleton.getInstance().logEvent("Clicked 'How about a rating in the App Store then? -> Ok, sure'", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_HOW_ABOUT_A_RATING_IN_STORE_OK_SURE, getActivity());
 
             // The placeholder token in the thank-you string is swapped for an emoji given as a
             // UTF-16 surrogate pair.
@@ -178,7 +178,7 @@ public class ExamResultFragment extends BaseFragment {
     public void goToStoreOnClick(){
         if (getActivity() != null) {
             Util.openAppInPlayStore(getActivity());
-            AnalyticSingleton.getInstance().logEvent("Clicked on Take Me To The App Store", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_TAKE_ME_TO_APP_STORE, getActivity());
         }
     }
 }

@@ -147,7 +147,7 @@ public class ExamsFragment extends BaseFragment {
         dialog = new Dialog(getContext(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         Util.showPromotionDialog(getActivity(), dialog);
 
-        AnalyticSingleton.getInstance().logEvent("Clicked On Subscription Banner", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_SUBSCRIPTION_BANNER, getActivity());
     }
 
     @OnClick(R.id.question_of_the_day_holder)
@@ -155,7 +155,7 @@ public class ExamsFragment extends BaseFragment {
 
         Util.showQuestionOfTheDayDialog(getActivity());
 
-        AnalyticSingleton.getInstance().logEvent("Clicked on question of the day banner", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_QUESTION_OF_THE_DAY_BANNER, getActivity());
     }
 
     @Subscribe
@@ -171,7 +171,7 @@ public class ExamsFragment extends BaseFragment {
                     dialog.dismiss();
                 }
 
-                AnalyticSingleton.getInstance().logEvent("Purchased Monthly Subscription", getActivity());
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_PURCHASED_MONTHLY_SUBSCRIPTION, getActivity());
 
                 if (questionOfTheDayBanner.getVisibility() == View.GONE) {
                     promotionBanner.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class ExamsFragment extends BaseFragment {
 
             for (Purchase purchase : purchases) {
 
-                AnalyticSingleton.getInstance().logEvent("Purchased Exam", getActivity());
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_PURCHASED, getActivity());
                 AnalyticSingleton.getInstance().logEvent("Purchased Exam " + purchase.getSku(), getActivity());
 
                 FragmentEvent fragmentEvent = new FragmentEvent(FragmentEvent.Type.QUESTION);

@@ -83,9 +83,9 @@ public class QuestionFragment extends BaseFragment {
             examId = Integer.parseInt(this.getPrimaryArgument());
 
             if (examId == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) {
-                AnalyticSingleton.getInstance().logEvent("Opened Dynamic Test", getActivity());
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_DYNAMIC_TEST, getActivity());
             } else {
-                AnalyticSingleton.getInstance().logEvent("Opened Exam", getActivity());
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_OPENED, getActivity());
             }
         }
 
@@ -95,11 +95,11 @@ public class QuestionFragment extends BaseFragment {
                 Exam exam = DataStore.getInstance().getExam(examId);
 
                 if (exam != null && !exam.getDynamicTest() && !exam.getCostMoney()) {
-                    AnalyticSingleton.getInstance().logEvent("Opened Free Test", getActivity());
+                    AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_OPENED_FREE_TEST, getActivity());
                 }
 
                 if (exam != null && exam.getPurchased()) {
-                    AnalyticSingleton.getInstance().logEvent("Opened paid exam", getActivity());
+                    AnalyticSingleton.getInstance().logEvent(Constants.EVENT_OPENED_PAID_EXAM, getActivity());
                 }
 
                 if (exam == null) {
@@ -126,7 +126,7 @@ public class QuestionFragment extends BaseFragment {
     public void previousOnClick() {
         bottomBarNavigation(true);
 
-        AnalyticSingleton.getInstance().logEvent("Previous Clicked", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_CLICKED_PREVIOUS, getActivity());
     }
 
 
@@ -134,7 +134,7 @@ public class QuestionFragment extends BaseFragment {
     public void nextOnClick() {
         bottomBarNavigation(false);
 
-        AnalyticSingleton.getInstance().logEvent("Clicked Next", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_CLICKED_NEXT, getActivity());
     }
 
     void bottomBarNavigation(boolean isPrevious) {
@@ -179,15 +179,15 @@ public class QuestionFragment extends BaseFragment {
         Exam exam = DataStore.getInstance().getExam(examId);
 
         if (exam.getPurchased()) {
-            AnalyticSingleton.getInstance().logEvent("Finished paid exam", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_FINISHED_PAID_EXAM, getActivity());
         }
 
         if (!exam.getCostMoney() && !exam.getDynamicTest()) {
-            AnalyticSingleton.getInstance().logEvent("Finished free exam", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_FINISHED_FREE_EXAM, getActivity());
         }
 
         if (exam.getDynamicTest()) {
-            AnalyticSingleton.getInstance().logEvent("Finished dynamic exam", getActivity());
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_FINISHED_DYNAMIC_EXAM, getActivity());
         }
 
         wrongQuestionsReadyForRemoval = true;

@@ -82,20 +82,20 @@ public class QuestionOfDay extends BaseFragment {
         boolean isCorrect = question.getAnswers().get(answerTextViews.indexOf(answerView)).isCorrectAnswer();
         answerView.setBackgroundColor(ContextCompat.getColor(answerView.getContext(), isCorrect ? R.color.colorGreen : R.color.colorRed));
 
-        AnalyticSingleton.getInstance().logEvent("Clicked on a question of the day answer", getActivity());
-        AnalyticSingleton.getInstance().logEvent(isCorrect ? "Clicked on the right question of the day answer"
-                : "Clicked on the wrong question of the day answer", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_A_QUESTION_OF_THE_DAY_ANSWER, getActivity());
+        AnalyticSingleton.getInstance().logEvent(isCorrect ? Constants.EVENT_CLICKED_ON_THE_RIGHT_QUESTION_OF_THE_DAY_ASNWER
+                : Constants.EVENT_CLICKED_ON_THE_WRONG_QUESTION_OF_THE_DAY_ASNWER, getActivity());
     }
 
     @OnClick(R.id.question_of_day_explanation_button)
     public void explanationOnClick() {
         Util.showExplanationDialog(getActivity(), question.getExplanation());
-        AnalyticSingleton.getInstance().logEvent("Clicked on question of the day explanation", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_QUESTIONS_OF_THE_DAY_EXPLANATION, getActivity());
     }
 
     @OnClick(R.id.question_of_day_more_exams)
     public void moreExamsOnClick() {
         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.EXAMS));
-        AnalyticSingleton.getInstance().logEvent("Clicked on more exams from question of the day screen", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_MORE_EXAMS_FROM_QUESTIONS_OF_THE_DAY_SCREEN, getActivity());
     }
 }

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.fragment.BaseFragment;
 import com.synoLio.Series24.service.AnalyticSingleton;
@@ -32,7 +33,7 @@ public class SchoolFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setToolbarCaption(getString(R.string.forSchoolsViewTitle));
-        AnalyticSingleton.getInstance().logEvent("Enter For Schools Screen", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENTER_FOR_SCHOOLS_SCREEN, getActivity());
     }
 
     @Override
@@ -46,6 +47,6 @@ public class SchoolFragment extends BaseFragment {
         if (getActivity() != null) {
             Util.openMailComposer(getActivity(), getActivity().getString(R.string.forSchoolsEmailTitle));
         }
-        AnalyticSingleton.getInstance().logEvent("Clicked On For Schools Email", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICK_ON_FOR_SCHOOL_EMAIL, getActivity());
     }
 }

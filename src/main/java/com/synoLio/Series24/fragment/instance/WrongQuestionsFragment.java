@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.synoLio.Series24.Constants;
 import com.synoLio.Series24.R;
 import com.synoLio.Series24.fragment.BaseFragment;
 import com.synoLio.Series24.service.AnalyticSingleton;
@@ -31,7 +32,7 @@ public class WrongQuestionsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setToolbarCaption(getString(R.string.questionsIGotWrongTitle));
-        AnalyticSingleton.getInstance().logEvent("Opened Dynamic Test Introduction", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_OPENED_DYNAMIC_TEST_INTRODUCTION, getActivity());
     }
 
     @Override
