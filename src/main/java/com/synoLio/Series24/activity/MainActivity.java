@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
     public void navigationShareClick() {
         // The text placeholder is swapped for a symbol before the store link for this package is
         // appended.
-        Util.showShareDialog(this, getString(R.string.shareAppText).replace("22113355", "\uD83D\uDC95") + " " + "https://play.google.com/store/apps/details?id=" + getPackageName());
+        Util.showShareDialog(this, getString(R.string.shareAppText).replace("22113355", Constants.TWO_HEARTS) + " " + Constants.GOOGLE_PLAY_STORE_URL_PREFIX + getPackageName());
         AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_SHARE_APP_ICON, this);
     }
 

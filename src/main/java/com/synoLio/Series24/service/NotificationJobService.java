@@ -18,7 +18,7 @@ public class NotificationJobService extends JobService
         EventBus.getDefault().post(new NotificationEvent());
         if(Prefs.getBoolean(Constants.NOTIFICATION_KEY, false)) {
             String text = getString(R.string.notificationText);
-            String newText = text.replace("22113388", "\ud83d\ude18");
+            String newText = text.replace("22113388", Constants.BLOWING_KISS_FACE);
             Util.showNotification(this, 0, getString(R.string.notificationTitle), newText);
         }
         Util.scheduleNotificationJob(this, 86400);

@@ -163,7 +163,7 @@ public class ExamResultFragment extends BaseFragment {
 
             // The placeholder token in the thank-you string is swapped for an emoji given as a
             // UTF-16 surrogate pair.
-            String thankYouCaptionText = getString(R.string.rate_app_thank_you_caption).replace("22113344", "\uD83D\uDC96");
+            String thankYouCaptionText = getString(R.string.rate_app_thank_you_caption).replace("22113344", Constants.SPARKLING_HEART);
 
             rateStoreCaption.setText(thankYouCaptionText);
             storeNegativeButton.setVisibility(View.GONE);

@@ -71,11 +71,11 @@ public class ExamsFragment extends BaseFragment {
 
         // Replace the placeholder in the banner texts with a star emoji
         String tempString = getString(R.string.subscriptionBannerText);
-        tempString = tempString.replace("22113366", "\uD83C\uDF1F");
+        tempString = tempString.replace("22113366", Constants.GLOWING_STAR);
         promotionTextView.setText(tempString);
 
         String questionOfTheDay = getString(R.string.questionOfTheDayBannerText);
-        questionOfTheDay = questionOfTheDay.replace("22113366", "\uD83C\uDF1F");
+        questionOfTheDay = questionOfTheDay.replace("22113366", Constants.GLOWING_STAR);
         questionOfTheDayTextView.setText(questionOfTheDay);
 
         return view;
