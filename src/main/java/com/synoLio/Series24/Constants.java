@@ -132,7 +132,7 @@ public class Constants {
     public static final String EVENT_CLICKED_ON_SUBSCRIPTION_ACTIVATION_BUTTON = "Clicked on Subscription activation button";
     public static final String EVENT_REMOVED_SUBSCRIPTION_VIEW = "Removed Subscription View";
     public static final String EVENT_NEW_MONTHLY_SUBSCRIPTION = "New Monthly Subscription";
-    public static final String EVENT_RENEW_MONTHLY_SUBSCRITPION = "Renew Monthly Subscription";
+    public static final String EVENT_RENEW_MONTHLY_SUBSCRIPTION = "Renew Monthly Subscription";
     public static final String EVENT_CANCEL_MONTHLY_SUBSCRIPTION = "Cancel Monthly Subscription";
 
     //Questions of the day events
@@ -141,8 +141,8 @@ public class Constants {
     public static final String EVENT_CLICKED_ON_QUESTION_OF_THE_DAY_SETTINGS = "Clicked on question of the day settings";
     public static final String EVENT_ENTER_QUESTION_OF_THE_DAY_SCREEN_FROM_MENU = "Enter Question Of The Day Screen From Menu";
     public static final String EVENT_CLICKED_ON_MORE_EXAMS_FROM_QUESTIONS_OF_THE_DAY_SCREEN = "Clicked on more exams from question of the day screen";
-    public static final String EVENT_CLICKED_ON_THE_RIGHT_QUESTION_OF_THE_DAY_ASNWER = "Clicked on the right question of the day answer";
-    public static final String EVENT_CLICKED_ON_THE_WRONG_QUESTION_OF_THE_DAY_ASNWER = "Clicked on the wrong question of the day answer";
+    public static final String EVENT_CLICKED_ON_THE_RIGHT_QUESTION_OF_THE_DAY_ANSWER = "Clicked on the right question of the day answer";
+    public static final String EVENT_CLICKED_ON_THE_WRONG_QUESTION_OF_THE_DAY_ANSWER = "Clicked on the wrong question of the day answer";
     public static final String EVENT_CLICKED_ON_DAILY_QUESTION_NOTIFICATION = "Clicked On Daily Question Notification";
     public static final String EVENT_TURN_ON_APP_LEVEL_QUESTION_OF_THE_DAY_NOTIFICATION_FROM_SETTINGS_SCREEN = "Turned On App Level Question Of The Day Notification From Settings Screen";
     public static final String EVENT_TURN_OFF_APP_LEVEL_QUESTION_OF_THE_DAY_NOTIFICATION_FROM_SETTINGS_SCREEN = "Turned Off App Level Question Of The Day Notification From Settings Screen";
@@ -160,7 +160,7 @@ public class Constants {
     public static final String EVENT_SENT_FOR_SCHOOL_EMAIL = "Sent For Schools Email";
     public static final String EVENT_SENT_FEEDBACK_EMAIL = "Sent Feedback Email";
     public static final String EVENT_ENTER_ABOUT_US_SCREEN = "Enter About Us Screen";
-    public static final String EVENT_CANNOT_PERFORME_IN_APP_PURCHASE = "Cannot perform In App Purchases";
+    public static final String EVENT_CANNOT_PERFORM_IN_APP_PURCHASE = "Cannot perform In App Purchases";
     public static final String EVENT_CLICK_ON_RESTORE_PURCHASE = "Click on Restore Purchases";
     public static final String EVENT_EXAM_OPENED_FREE_TEST = "Opened Free Test";
     public static final String EVENT_EXAM_DYNAMIC_TEST = "Opened Dynamic Test";

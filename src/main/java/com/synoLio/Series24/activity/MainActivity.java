@@ -189,10 +189,10 @@ public class MainActivity extends AppCompatActivity {
      * In exam mode, back and question progress replace menu and share. An empty progress string
      * keeps the current progress text. Settings is hidden in both modes.
      */
-    public void setToolbarForExam(boolean forExams, String caption, String qustionProgress) {
+    public void setToolbarForExam(boolean forExams, String caption, String questionProgress) {
         if (forExams) {
-            if (!qustionProgress.isEmpty()) {
-                toolbarQuestionProgress.setText(qustionProgress);
+            if (!questionProgress.isEmpty()) {
+                toolbarQuestionProgress.setText(questionProgress);
             }
             toolbarBack.setVisibility(View.VISIBLE);
             toolbarMenu.setVisibility(View.GONE);
@@ -211,8 +211,8 @@ public class MainActivity extends AppCompatActivity {
         toolbarSettings.setVisibility(View.GONE);
     }
 
-    public void updateToolbarProgress(String qustionProgress) {
-        toolbarQuestionProgress.setText(qustionProgress);
+    public void updateToolbarProgress(String questionProgress) {
+        toolbarQuestionProgress.setText(questionProgress);
     }
 
     /**
@@ -253,8 +253,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * true makes the badge visible and false hides it. Prefs and the drawer are left unchanged.
      */
-    public void hideNotificationOnBurgerIcon(boolean hide) {
-        if (hide == true) {
+    public void showNotificationOnBurgerIcon(boolean show) {
+        if (show == true) {
             toolbarNotificationCount.setVisibility(View.VISIBLE);
         } else {
             toolbarNotificationCount.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         billingManager.startPurchaseFlow(sku, productType);
     }
 
-    public void getAllINNAPsPurchased() {
+    public void getAllInAppsPurchased() {
         billingManager.getAllPurchased(BillingClient.SkuType.INAPP);
     }
 
@@ -291,8 +291,8 @@ public class MainActivity extends AppCompatActivity {
     private void setNotificationService() {
         // The value from Util.getTimeUntilNextNotification is divided by 1000 and cut down to an
         // int before scheduling.
-        int nanoSeconds = (int) (Util.getTimeUntilNextNotification() / 1000);
-        Util.scheduleNotificationJob(this, nanoSeconds);
+        int seconds = (int) (Util.getTimeUntilNextNotification() / 1000);
+        Util.scheduleNotificationJob(this, seconds);
     }
 
     /**

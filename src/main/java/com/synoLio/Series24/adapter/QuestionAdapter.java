@@ -162,7 +162,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
      * Returns the index of the first question with the given remote id. When none matches it
      * returns 0, the same as a match at the first row.
      */
-    public int getPositonByQuestionId(int id) {
+    public int getPositionByQuestionId(int id) {
         int i = 0;
         for(Question question : questions) {
             if (question.getRemoteId() == id) {

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
         ((MainActivity) getActivity()).setToolbarForExam(forExams, caption, questionProgress);
     }
 
-    protected void updateToolbarProgres(String questionProgress) {
+    protected void updateToolbarProgress(String questionProgress) {
         ((MainActivity) getActivity()).updateToolbarProgress(questionProgress);
     }
 

@@ -68,7 +68,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             responseMsgError = context.getString(R.string.item_already_owned);
             EventBus.getDefault().post(new RestorePurchaseEvent());
         } else {
-            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CANNOT_PERFORME_IN_APP_PURCHASE, context);
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CANNOT_PERFORM_IN_APP_PURCHASE, context);
         }
     }
 

@@ -149,7 +149,7 @@ public class DataStore
             return null;
     }
 
-    public int qetQuestionIdByPurchaseId(String purchaseId)
+    public int getExamIdByPurchaseId(String purchaseId)
     {
         for (Exam exam : dataBaseModel.getExams())
         {
@@ -345,12 +345,12 @@ public class DataStore
         }
     }
 
-    public void resetExam(int ExamId)
+    public void resetExam(int examId)
     {
         // clear the stored answer state of this exam and the last selected question keys
 
-        String examInProgressTag = ExamId + EXAM_IN_PROGRESS;
-        Set<String> answerKeys = answerKeys(ExamId);
+        String examInProgressTag = examId + EXAM_IN_PROGRESS;
+        Set<String> answerKeys = answerKeys(examId);
 
         Map<String, ?> keys = Prefs.getAll();
 
@@ -420,9 +420,9 @@ public class DataStore
         {
             for (Answer answer : question.getAnswers())
             {
-                String freeExamKey = examId + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
-                answerKeys.add(freeExamKey + SELECTED_ANSWER);
-                answerKeys.add(freeExamKey + FIRST_SELECTED_ANSWER);
+                String answerKey = examId + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
+                answerKeys.add(answerKey + SELECTED_ANSWER);
+                answerKeys.add(answerKey + FIRST_SELECTED_ANSWER);
             }
         }
         return answerKeys;
@@ -450,10 +450,10 @@ public class DataStore
     public void updateAnswerState(int examId, Answer answer, boolean wrongQuestionRemoval, Question question, int lastPosition, Context context)
     {
         String baseKey = examId + "";
-        String freeExamKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
-        String tagSelectedAnswer = freeExamKey + SELECTED_ANSWER;
+        String answerKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
+        String tagSelectedAnswer = answerKey + SELECTED_ANSWER;
         String tagExamInProgress = examId +EXAM_IN_PROGRESS;
-        String tagCorrectAnswer = freeExamKey + FIRST_SELECTED_ANSWER;
+        String tagCorrectAnswer = answerKey + FIRST_SELECTED_ANSWER;
 
         if(answer.isCorrectAnswer())
         {
@@ -491,8 +491,8 @@ public class DataStore
     public boolean isAnswerSelected(int examId, Answer answer)
     {
         String baseKey = examId + "";
-        String freeExamKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
-        String tagSelectedAnswer = freeExamKey + SELECTED_ANSWER;
+        String answerKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
+        String tagSelectedAnswer = answerKey + SELECTED_ANSWER;
 
         return Prefs.getBoolean(tagSelectedAnswer,false);
     }
@@ -542,8 +542,8 @@ public class DataStore
 
             // only the first five state board exams are kept
             List<Exam> firstFive = new ArrayList<>();
-            int lengh = orderedStateBoard.size() > 4 ? 5 : orderedStateBoard.size();
-            for (int i = 0; i < lengh; i++) {
+            int length = orderedStateBoard.size() > 4 ? 5 : orderedStateBoard.size();
+            for (int i = 0; i < length; i++) {
                 firstFive.add(orderedStateBoard.get(i));
             }
             orderedList.addAll(firstFive);

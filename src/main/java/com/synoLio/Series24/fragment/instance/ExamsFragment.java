@@ -70,9 +70,9 @@ public class ExamsFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Replace the placeholder in the banner texts with a star emoji
-        String tempString = getString(R.string.subscriptionBannerText);
-        tempString = tempString.replace("22113366", Constants.GLOWING_STAR);
-        promotionTextView.setText(tempString);
+        String subscriptionBannerText = getString(R.string.subscriptionBannerText);
+        subscriptionBannerText = subscriptionBannerText.replace("22113366", Constants.GLOWING_STAR);
+        promotionTextView.setText(subscriptionBannerText);
 
         String questionOfTheDay = getString(R.string.questionOfTheDayBannerText);
         questionOfTheDay = questionOfTheDay.replace("22113366", Constants.GLOWING_STAR);
@@ -99,7 +99,7 @@ public class ExamsFragment extends BaseFragment {
         }
 
         if (Prefs.getBoolean(Constants.NOTIFICATION_FROM_BANNER_DISABLED, false)) {
-            setBannersInVisible(false);
+            setBannersVisible(false);
         }
 
         if (Prefs.getBoolean(Constants.SHOW_NOTIFICATION_ICON, false)) {
@@ -198,7 +198,7 @@ public class ExamsFragment extends BaseFragment {
                 AnalyticSingleton.getInstance().logEvent("Purchased Exam " + purchase.getSku(), getActivity());
 
                 FragmentEvent fragmentEvent = new FragmentEvent(FragmentEvent.Type.QUESTION);
-                fragmentEvent.setId(String.valueOf(DataStore.getInstance().qetQuestionIdByPurchaseId(purchase.getSku())));
+                fragmentEvent.setId(String.valueOf(DataStore.getInstance().getExamIdByPurchaseId(purchase.getSku())));
                 EventBus.getDefault().post(fragmentEvent);
             }
         }
@@ -206,7 +206,7 @@ public class ExamsFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
-    private void setBannersInVisible(Boolean isVisible) {
+    private void setBannersVisible(boolean isVisible) {
         if (isVisible) {
             questionOfTheDayBanner.setVisibility(View.VISIBLE);
         } else {
@@ -219,7 +219,7 @@ public class ExamsFragment extends BaseFragment {
 
     @Subscribe
     public void onDisableBannersEvent(DisableBannersEvent event) {
-        setBannersInVisible(false);
+        setBannersVisible(false);
     }
 
     @Subscribe
@@ -254,7 +254,7 @@ public class ExamsFragment extends BaseFragment {
                 promotionBanner.setVisibility(View.VISIBLE);
 
                 if (getActivity() != null) {
-                    ((MainActivity) getActivity()).getAllINNAPsPurchased();
+                    ((MainActivity) getActivity()).getAllInAppsPurchased();
                 }
 
             } else {

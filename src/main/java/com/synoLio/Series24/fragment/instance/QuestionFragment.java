@@ -107,7 +107,7 @@ public class QuestionFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), SplashActivity.class));
                 }
 
-                ((MainActivity) getContext()).hideNotificationOnBurgerIcon(false);
+                ((MainActivity) getContext()).showNotificationOnBurgerIcon(false);
                 initRecyclerView();
             } catch (Exception e) {
                 Log.e("Tag", e.getMessage());
@@ -158,7 +158,7 @@ public class QuestionFragment extends BaseFragment {
 
     private void updateProgress(int position) {
         int temp = position + 1;
-        updateToolbarProgres(temp + "/" + totalQuestions);
+        updateToolbarProgress(temp + "/" + totalQuestions);
     }
 
     @OnClick(R.id.question_explanation_button)
@@ -224,7 +224,7 @@ public class QuestionFragment extends BaseFragment {
 
                 if (examId == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID) { //dynamic test
                     lastSelectedQuestionPosition = Prefs.getInt(examId + DataStore.LAST_SELECTED_QUESTION_FROM_QIGW, 0);
-                    lastSelectedQuestionPosition = adapter.getPositonByQuestionId(lastSelectedQuestionPosition);
+                    lastSelectedQuestionPosition = adapter.getPositionByQuestionId(lastSelectedQuestionPosition);
                 } else {
                     lastSelectedQuestionPosition = Prefs.getInt(examId + DataStore.LAST_SELECTED_QUESTION, 0);
                 }

@@ -83,8 +83,8 @@ public class QuestionOfDay extends BaseFragment {
         answerView.setBackgroundColor(ContextCompat.getColor(answerView.getContext(), isCorrect ? R.color.colorGreen : R.color.colorRed));
 
         AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_A_QUESTION_OF_THE_DAY_ANSWER, getActivity());
-        AnalyticSingleton.getInstance().logEvent(isCorrect ? Constants.EVENT_CLICKED_ON_THE_RIGHT_QUESTION_OF_THE_DAY_ASNWER
-                : Constants.EVENT_CLICKED_ON_THE_WRONG_QUESTION_OF_THE_DAY_ASNWER, getActivity());
+        AnalyticSingleton.getInstance().logEvent(isCorrect ? Constants.EVENT_CLICKED_ON_THE_RIGHT_QUESTION_OF_THE_DAY_ANSWER
+                : Constants.EVENT_CLICKED_ON_THE_WRONG_QUESTION_OF_THE_DAY_ANSWER, getActivity());
     }
 
     @OnClick(R.id.question_of_day_explanation_button)
