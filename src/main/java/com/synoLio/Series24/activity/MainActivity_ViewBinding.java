@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // handled, to limit double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.toolbarBackOnClick();
       }
     });
@@ -67,7 +67,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     toolbarMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.navigationMenuOnClick();
       }
     });
@@ -76,7 +76,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     toolbarShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.navigationShareClick();
       }
     });
@@ -85,7 +85,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     toolbarSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.settingsOnClick();
       }
     });

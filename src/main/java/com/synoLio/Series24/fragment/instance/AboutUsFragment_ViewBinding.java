@@ -14,9 +14,9 @@ import com.synoLio.Series24.R;
 public class AboutUsFragment_ViewBinding implements Unbinder {
     private AboutUsFragment target;
 
-    private View view2131296262;
+    private View feedbackButtonView;
 
-    private View view2131296682;
+    private View termsTitleView;
 
     public AboutUsFragment_ViewBinding(final AboutUsFragment target, View source) {
         this.target = target;
@@ -25,20 +25,20 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id; the message names the method that
         // needed it.
         view = Utils.findRequiredView(source, R.id.about_us_feedback_button, "method 'sendFeedbackOnClick'");
-        view2131296262 = view;
+        feedbackButtonView = view;
         // The debouncing listener drops rapid repeat taps, so one burst of taps sends only one
         // call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.sendFeedbackOnClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.about_us_terms_title, "method 'openTermsOnClick'");
-        view2131296682 = view;
+        termsTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.openTermsOnClick();
             }
         });
@@ -50,9 +50,9 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        view2131296262.setOnClickListener(null);
-        view2131296262 = null;
-        view2131296682.setOnClickListener(null);
-        view2131296682 = null;
+        feedbackButtonView.setOnClickListener(null);
+        feedbackButtonView = null;
+        termsTitleView.setOnClickListener(null);
+        termsTitleView = null;
     }
 }

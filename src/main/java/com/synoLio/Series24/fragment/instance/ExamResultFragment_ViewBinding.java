@@ -19,13 +19,13 @@ import com.synoLio.Series24.R;
 public class ExamResultFragment_ViewBinding implements Unbinder {
     private ExamResultFragment target;
 
-    private View view2131296436;
+    private View storeNegativeButtonView;
 
-    private View view2131296438;
+    private View storePositiveButtonView;
 
-    private View view2131296440;
+    private View goToStoreButtonView;
 
-    private View view2131296689;
+    private View seeMoreExamsView;
 
     public ExamResultFragment_ViewBinding(final ExamResultFragment target, View source) {
         this.target = target;
@@ -38,21 +38,21 @@ public class ExamResultFragment_ViewBinding implements Unbinder {
         // kept in a view field so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.store_negative_button, "field 'storeNegativeButton' and method 'storeNegativeButtonOnClick'");
         target.storeNegativeButton = Utils.castView(view, R.id.store_negative_button, "field 'storeNegativeButton'", Button.class);
-        view2131296436 = view;
+        storeNegativeButtonView = view;
         // Each listener goes through DebouncingOnClickListener, so rapid repeat taps on the rating
         // buttons do not skip a prompt step.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.storeNegativeButtonOnClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.store_positive_button, "field 'storePositiveButton' and method 'storePositiveButtonOnClick'");
         target.storePositiveButton = Utils.castView(view, R.id.store_positive_button, "field 'storePositiveButton'", Button.class);
-        view2131296438 = view;
+        storePositiveButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.storePositiveButtonOnClick();
             }
         });
@@ -60,19 +60,19 @@ public class ExamResultFragment_ViewBinding implements Unbinder {
         target.storeLayoutHolder = Utils.findRequiredViewAsType(source, R.id.result_store_layout_holder, "field 'storeLayoutHolder'", ConstraintLayout.class);
         view = Utils.findRequiredView(source, R.id.go_to_store_button, "field 'goToStoreButton' and method 'goToStoreOnClick'");
         target.goToStoreButton = Utils.castView(view, R.id.go_to_store_button, "field 'goToStoreButton'", Button.class);
-        view2131296440 = view;
+        goToStoreButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.goToStoreOnClick();
             }
         });
         // This view is bound only for its click handler and never assigned to a fragment field.
         view = Utils.findRequiredView(source, R.id.result_see_more_exams, "method 'seeMoreExamsOnClick'");
-        view2131296689 = view;
+        seeMoreExamsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.seeMoreExamsOnClick();
             }
         });
@@ -98,13 +98,13 @@ public class ExamResultFragment_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops the anonymous classes from keeping the fragment reachable
         // through the views.
-        view2131296436.setOnClickListener(null);
-        view2131296436 = null;
-        view2131296438.setOnClickListener(null);
-        view2131296438 = null;
-        view2131296440.setOnClickListener(null);
-        view2131296440 = null;
-        view2131296689.setOnClickListener(null);
-        view2131296689 = null;
+        storeNegativeButtonView.setOnClickListener(null);
+        storeNegativeButtonView = null;
+        storePositiveButtonView.setOnClickListener(null);
+        storePositiveButtonView = null;
+        goToStoreButtonView.setOnClickListener(null);
+        goToStoreButtonView = null;
+        seeMoreExamsView.setOnClickListener(null);
+        seeMoreExamsView = null;
     }
 }

@@ -15,9 +15,9 @@ import com.synoLio.Series24.R;
 public class ExamsFragment_ViewBinding implements Unbinder {
     private ExamsFragment target;
 
-    private View view7f0a00bc;
+    private View promotionBannerView;
 
-    private View view7f0a00c8;
+    private View questionOfTheDayBannerView;
 
     public ExamsFragment_ViewBinding(final ExamsFragment target, View source) {
         this.target = target;
@@ -27,7 +27,7 @@ public class ExamsFragment_ViewBinding implements Unbinder {
         target.promotionTextView = Utils.findRequiredViewAsType(source, R.id.promotion_text_view, "field 'promotionTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.promotion_holder, "field 'promotionBanner' and method 'promotionHolderOnClick'");
         target.promotionBanner = Utils.castView(view, R.id.promotion_holder, "field 'promotionBanner'", ConstraintLayout.class);
-        view7f0a00bc = view;
+        promotionBannerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -36,7 +36,7 @@ public class ExamsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.question_of_the_day_holder, "field 'questionOfTheDayBanner' and method 'questionOfTheDayHolderOnClick'");
         target.questionOfTheDayBanner = Utils.castView(view, R.id.question_of_the_day_holder, "field 'questionOfTheDayBanner'", ConstraintLayout.class);
-        view7f0a00c8 = view;
+        questionOfTheDayBannerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -58,9 +58,9 @@ public class ExamsFragment_ViewBinding implements Unbinder {
         target.questionOfTheDayBanner = null;
         target.questionOfTheDayTextView = null;
 
-        view7f0a00bc.setOnClickListener(null);
-        view7f0a00bc = null;
-        view7f0a00c8.setOnClickListener(null);
-        view7f0a00c8 = null;
+        promotionBannerView.setOnClickListener(null);
+        promotionBannerView = null;
+        questionOfTheDayBannerView.setOnClickListener(null);
+        questionOfTheDayBannerView = null;
     }
 }

@@ -42,7 +42,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
         previousView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.previousOnClick();
             }
         });
@@ -51,7 +51,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.nextOnClick();
             }
         });
@@ -60,7 +60,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
         doneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.doneExamOnClick();
             }
         });
@@ -69,7 +69,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
         explanationButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.explanationOnClick();
             }
         });
@@ -78,7 +78,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
         explanationBubbleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.explanationBubbleOnclick();
             }
         });
@@ -86,7 +86,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.closeBubble();
             }
         });

@@ -37,8 +37,8 @@ public class QuestionOfDay_ViewBinding implements Unbinder {
         for (View answerView : answerViews) {
             answerView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View p0) {
-                    target.answerOnClick(p0);
+                public void doClick(View clickedView) {
+                    target.answerOnClick(clickedView);
                 }
             });
         }
@@ -46,7 +46,7 @@ public class QuestionOfDay_ViewBinding implements Unbinder {
         explanationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.explanationOnClick();
             }
         });
@@ -54,7 +54,7 @@ public class QuestionOfDay_ViewBinding implements Unbinder {
         moreExamsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.moreExamsOnClick();
             }
         });

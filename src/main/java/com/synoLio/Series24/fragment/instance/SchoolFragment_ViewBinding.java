@@ -24,7 +24,7 @@ public class SchoolFragment_ViewBinding implements Unbinder {
         emailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.emailOnClick();
             }
         });
