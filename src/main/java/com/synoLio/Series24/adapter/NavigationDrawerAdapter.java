@@ -92,7 +92,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                     case 1:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
                         ((MainActivity) activity).removeToolbarNotificationCount();
-                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENTER_QUESTION_OF_THE_DAY_SCREEN_FROM_MENU, (MainActivity) activity);
+                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENTER_QUESTION_OF_THE_DAY_SCREEN_FROM_MENU, activity);
                         break;
                     case 2:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.ABOUT_US));
@@ -103,7 +103,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                     case 4:
                         String emailTitle = activity.getString(R.string.aboutUsSendUsFeedbackEmailTitle);
                         Util.openMailComposer(activity, emailTitle);
-                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICK_ON_SEND_FEEDBACK, (MainActivity) activity);
+                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICK_ON_SEND_FEEDBACK, activity);
                         break;
                     case 5:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.SCHOOLS));

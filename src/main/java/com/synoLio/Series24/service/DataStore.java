@@ -387,8 +387,6 @@ public class DataStore
 
     public ExamResult examResult(int examId)
     {
-        ExamResult results;
-
         int rightAnswers = 0;
 
         Set<String> answerKeys = answerKeys(examId);
@@ -407,8 +405,7 @@ public class DataStore
                }
            }
 
-        results = new ExamResult(getExamQuestionsCount(examId), rightAnswers);
-        return results;
+        return new ExamResult(getExamQuestionsCount(examId), rightAnswers);
 
     }
 
@@ -449,8 +446,7 @@ public class DataStore
 
     public void updateAnswerState(int examId, Answer answer, boolean wrongQuestionRemoval, Question question, int lastPosition, Context context)
     {
-        String baseKey = examId + "";
-        String answerKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
+        String answerKey = examId + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
         String tagSelectedAnswer = answerKey + SELECTED_ANSWER;
         String tagExamInProgress = examId +EXAM_IN_PROGRESS;
         String tagCorrectAnswer = answerKey + FIRST_SELECTED_ANSWER;
@@ -459,7 +455,7 @@ public class DataStore
         {
             if(wrongQuestionRemoval)
             {
-                DataStore.getInstance().addWrongQuestionForRemoval(question);
+                addWrongQuestionForRemoval(question);
                 Prefs.putBoolean(tagCorrectAnswer, true);
             }
             AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_CLICKED_RIGHT_ANSWER,context);
@@ -467,7 +463,7 @@ public class DataStore
         else
         {
             if(wrongQuestionRemoval){
-                DataStore.getInstance().addWrongQuestion(new Question(question));
+                addWrongQuestion(new Question(question));
             }
             boolean isShown = Prefs.getBoolean(Constants.EXPLANATION_DIALOG_KEY, false);
             if(!isShown)
@@ -490,8 +486,7 @@ public class DataStore
 
     public boolean isAnswerSelected(int examId, Answer answer)
     {
-        String baseKey = examId + "";
-        String answerKey = baseKey + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
+        String answerKey = examId + "_" + answer.getQuestionId() + "_" + answer.getAnswerId();
         String tagSelectedAnswer = answerKey + SELECTED_ANSWER;
 
         return Prefs.getBoolean(tagSelectedAnswer,false);

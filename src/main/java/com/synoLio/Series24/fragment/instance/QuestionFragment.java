@@ -139,9 +139,8 @@ public class QuestionFragment extends BaseFragment {
 
     void bottomBarNavigation(boolean isPrevious) {
         explanationBubbleHolder.setVisibility(View.GONE);
-        int currentPosition;
         layoutManager.setHorizontalScrollEnabled(true);
-        currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
         if (isPrevious) {
             currentPosition = (currentPosition > 0) ? --currentPosition : currentPosition;
@@ -157,17 +156,14 @@ public class QuestionFragment extends BaseFragment {
     }
 
     private void updateProgress(int position) {
-        int temp = position + 1;
-        updateToolbarProgress(temp + "/" + totalQuestions);
+        updateToolbarProgress((position + 1) + "/" + totalQuestions);
     }
 
     @OnClick(R.id.question_explanation_button)
     public void explanationOnClick() {
         explanationBubbleHolder.setVisibility(View.GONE);
-        int itemIndex;
-        Question currentQuestion;
-        itemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
-        currentQuestion = adapter.getQuestion(itemIndex);
+        int itemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
+        Question currentQuestion = adapter.getQuestion(itemIndex);
         Util.showExplanationDialog(getActivity(), currentQuestion.getExplanation());
 
         Prefs.putBoolean(Constants.EXPLANATION_DIALOG_KEY, true);
